@@ -242,6 +242,7 @@ public class AdLoadManager {
 
     public void setShowingKey(String key) {
         this.showingKey = key;
+        AdConfigManager.getInstance().setShowingKey(key);
     }
 
     /**
@@ -551,6 +552,7 @@ public class AdLoadManager {
                     @Override
                     public void run() {
                         try {
+                            info.failCount = 0;
                             if (studyLoader != null) {
                                 studyLoader.markLoaded(adToken);
                             }
@@ -726,6 +728,7 @@ public class AdLoadManager {
                                                         null);
                                     }
                                 }
+                                info.failCount++;
 
                                 CopyOnWriteArrayList<LoadCallback<AdInfo>> callbackList = listeners.get(adToken);
                                 if (callbackList == null || callbackList.isEmpty()) {

@@ -1,0 +1,6 @@
+package com.peldetro.sdk.adapter.model;
+
+public enum AdType {
+    INTERSTITIAL,
+    REWARDVIDEO
+}
