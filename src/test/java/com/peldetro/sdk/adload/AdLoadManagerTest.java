@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.peldetro.sdk.AdTestSupport;
 import com.peldetro.sdk.adapter.AdAdapter;
@@ -97,8 +98,6 @@ public class AdLoadManagerTest extends AdTestSupport {
         AdNetwork.setNoAnswer("inter_6");
         AdInfo info = new AdInfo("chartboost", "inter_6");
         load(INTERSTITIAL, info);
-        manager.setForeground(false);
-        manager.setForeground(true);
         idleFor(30);
         assertEquals("error AD_LOAD_TIME_OUT", listener.results.poll());
         idleFor(270);
@@ -107,6 +106,36 @@ public class AdLoadManagerTest extends AdTestSupport {
         assertEquals("error removeLoading timeout after 300s", listener.results.poll());
         idleFor(60);
         assertNull(listener.results.poll());
+    }
+
+    @Test
+    public void foregroundRestartsATimeoutCheckThatDied() throws Exception {
+        AdNetwork.setNoAnswer("inter_12");
+        Listener failing = new Listener() {
+            private int errors;
+
+            @Override
+            public void onError(AdInfo ad, String message) {
+                super.onError(ad, message);
+                if (++errors == 1) {
+                    throw new IllegalStateException("listener failed");
+                }
+            }
+        };
+        manager.putAdToLoad2(INTERSTITIAL, new AdInfo("facebook", "inter_12"), failing);
+        try {
+            idleFor(30);
+            fail();
+        } catch (IllegalStateException expected) {
+            assertEquals("error AD_LOAD_TIME_OUT", failing.results.poll());
+        }
+        idleFor(300);
+        assertNull(failing.results.poll());
+
+        manager.setForeground(false);
+        manager.setForeground(true);
+        idleFor(10);
+        assertEquals("error removeLoading timeout after 300s", failing.results.poll());
     }
 
     @Test
@@ -144,6 +173,7 @@ public class AdLoadManagerTest extends AdTestSupport {
         manager.clearUnusedAds();
         assertNotNull(manager.getLoadedAd(showing.getKey()));
         assertNull(manager.getLoadedAd(unused.getKey()));
+        assertEquals(2, AdConfigManager.getInstance().getAllAdInfos().size());
     }
 
     @Test
