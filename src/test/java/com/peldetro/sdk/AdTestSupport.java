@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
@@ -59,6 +60,15 @@ public abstract class AdTestSupport {
             TaskUtils.runOnWorkThread(drained::countDown);
             drained.await(5, TimeUnit.SECONDS);
         }
+    }
+
+    /** The lines logged under the tag, one a line. */
+    protected static String logs(String tag) {
+        StringBuilder logs = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            logs.append(item.msg).append('\n');
+        }
+        return logs.toString();
     }
 
     protected void load(AdPlacement placement, AdInfo info) {

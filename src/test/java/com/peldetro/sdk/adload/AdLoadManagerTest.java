@@ -15,7 +15,6 @@ import com.peldetro.sdk.adload.config.AdConfigManager;
 import com.peldetro.sdk.debug.LogSwitch;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -184,11 +183,7 @@ public class AdLoadManagerTest extends AdTestSupport {
         listener.next();
         load(INTERSTITIAL, new AdInfo("facebook", "inter_11"));
         listener.next();
-        StringBuilder logs = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdLogger")) {
-            logs.append(item.msg).append('\n');
-        }
-        String text = logs.toString();
+        String text = logs("AdLogger");
         assertTrue(text, text.contains("request [reward] placement: extra_life, ad source: reward_3, begin to load ad"));
         assertTrue(text, text.contains("failure [reward] placement: extra_life, ad source: reward_3, load fail, message: facebook load failed with code: 1001, message: No fill"));
         assertTrue(text, text.contains("success [interstitial] placement: level_end, ad source: inter_11, load success"));

@@ -10,7 +10,6 @@ import com.peldetro.sdk.debug.LogSwitch;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
@@ -77,11 +76,7 @@ public class LoadStudyTest extends AdTestSupport {
         AdNetwork.setError("study_6", "1001", "No fill");
         load(INTERSTITIAL, new AdInfo("facebook", "study_6"));
         idleFor(3 * 60 * 60 + 5 * 60);
-        StringBuilder logs = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdLogger")) {
-            logs.append(item.msg).append('\n');
-        }
-        String text = logs.toString();
+        String text = logs("AdLogger");
         assertTrue(text, text.contains("loadstudy cdtime:3600000, keepfail:1, addtime:3600000"));
         assertTrue(text, text.contains("loadstudy cdtime:7200000, keepfail:2, addtime:3600000"));
         assertTrue(text, text.contains("loadstudy cdtime:15000, keepfail:2, addtime:3600000"));

@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -101,10 +100,7 @@ public class EventReportTest extends AdTestSupport {
         server.stop(0);
         load(INTERSTITIAL, new AdInfo("vungle", "report_4"));
         assertResult("loaded vungle_report_4");
-        boolean logged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DebugLog")) {
-            logged |= item.msg.startsWith("EventReporter: post of _NEW_IL_LOAD failed");
-        }
-        assertTrue(logged);
+        String text = logs("DebugLog");
+        assertTrue(text, text.contains("EventReporter: post of _NEW_IL_LOAD failed"));
     }
 }

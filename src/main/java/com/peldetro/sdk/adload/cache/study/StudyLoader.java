@@ -83,8 +83,10 @@ public class StudyLoader {
     public void markLoaded(String key) {
         StudyRecord record = records.get(key);
         if (record != null) {
-            record.success = true;
-            record.coolDownMs = 0;
+            synchronized (record) {
+                record.success = true;
+                record.coolDownMs = 0;
+            }
         }
     }
 
@@ -95,11 +97,7 @@ public class StudyLoader {
      */
     public void scheduleRetry(String key, String network, long coolDownAdd, boolean isNetworkErr,
                               boolean keepFailCount, RecordCallback callback) {
-        StudyRecord record = records.get(key);
-        if (record == null) {
-            record = new StudyRecord();
-            records.put(key, record);
-        }
+        StudyRecord record = records.computeIfAbsent(key, k -> new StudyRecord());
         synchronized (record) {
             if (keepFailCount) {
                 record.keepFailCount++;
