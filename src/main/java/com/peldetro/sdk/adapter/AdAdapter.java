@@ -16,7 +16,7 @@ public class AdAdapter {
      */
     private static final long AD_LIFETIME_MS = 60 * 60 * 1000;
 
-    protected final String network;
+    private final String network;
     private AdInfo info;
     protected volatile AdNetwork.Ad ad;
     private volatile Object request;
