@@ -53,16 +53,20 @@ public class AdLoadManagerTest extends AdTestSupport {
         assertEquals(sourceId, manager.getLoadedAd(info.getKey()).getSourceId());
 
         idleFor(61 * 60);
+        Listener earlier = listener;
+        listener = new Listener();
         load(INTERSTITIAL, info);
         assertResult("loaded admob_inter_2");
         assertNotEquals(sourceId, manager.getLoadedAd(info.getKey()).getSourceId());
+        assertNull(earlier.results.poll(200, TimeUnit.MILLISECONDS));
     }
 
     @Test
-    public void secondCallWhileLoadingReloadsAndEveryCallerGetsTheResult() throws Exception {
+    public void secondCallWhileLoadingWaitsAndEveryCallerGetsTheResult() throws Exception {
         AdInfo info = new AdInfo("vungle", "reward_2");
         Listener first = listener;
         manager.putAdToLoad2(REWARD, info, first);
+        AdNetwork.setNoAnswer("reward_2");
         listener = new Listener();
         load(REWARD, info);
         assertEquals("loaded vungle_reward_2", first.next());
@@ -88,8 +92,16 @@ public class AdLoadManagerTest extends AdTestSupport {
     @Test
     public void networkErrorReachesListeners() throws Exception {
         AdNetwork.setError("inter_5", "204", "no ad");
-        load(INTERSTITIAL, new AdInfo("applovin", "inter_5"));
+        AdInfo info = new AdInfo("applovin", "inter_5");
+        load(INTERSTITIAL, info);
         assertResult("error applovin load failed with code: 204, message: no ad");
+
+        AdNetwork.setFill("inter_5");
+        Listener failed = listener;
+        listener = new Listener();
+        load(INTERSTITIAL, info);
+        assertResult("loaded applovin_inter_5");
+        assertNull(failed.results.poll(200, TimeUnit.MILLISECONDS));
     }
 
     @Test

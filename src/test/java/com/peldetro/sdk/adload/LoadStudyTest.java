@@ -104,6 +104,8 @@ public class LoadStudyTest extends AdTestSupport {
         load(INTERSTITIAL, info);
         listener.next();
         listener.next();
+        load(INTERSTITIAL, info);
+        assertResult(REFUSED);
         idleFor(20);
         assertNull(listener.results.poll());
         manager.setForeground(true);

@@ -160,6 +160,7 @@ public class AdLoadManager {
                                         if (System.currentTimeMillis() - entry.startTime > (300 * 1000)) {
                                             loadingAds.remove(key);
                                             for (LoadCallback<AdInfo> callback : callbackList) {
+                                                callbackList.remove(callback);
                                                 callback.onError(adInfos.get(key), "removeLoading timeout after 300s");
                                             }
                                             continue;
@@ -178,6 +179,7 @@ public class AdLoadManager {
                                     // dropped and reported as failed at once.
                                     loadingAds.remove(key);
                                     for (LoadCallback<AdInfo> callback : callbackList) {
+                                        callbackList.remove(callback);
                                         callback.onError(adInfos.get(key), "adapter load failed, null adapter object.");
                                     }
                                 }
@@ -362,13 +364,17 @@ public class AdLoadManager {
                     } else if(exist != null && exist.isStale()) {
                         exist.release();
                     }
+                    // The callbacks that got this ad are done with it: only this caller waits for
+                    // the next load.
+                    listeners.remove(key);
+                    addListener(key, callback);
                     loadedAds.remove(key);
                 }
             }
             //判断是否正在加载中
             synchronized (loadingAds) {
                 // An existing loading entry is resolved in one of four ways. If it has finished,
-                // it is promoted. If its adapter is still loading, it is released and reloaded
+                // it is promoted. If its adapter is no longer loading, it is released and reloaded
                 // below. If it is older than 300 s, it is dropped. Otherwise this call returns and
                 // waits for the running load.
                 if (loadingAds.containsKey(key)) {//if exists in loading adapters, donnot load again.
@@ -396,7 +402,7 @@ public class AdLoadManager {
                                             loadingAdEntry.adapter.getSourceId());
                         }
                         return;
-                    } else if(loadingAdEntry != null && loadingAdEntry.adapter != null && loadingAdEntry.adapter.isLoading()){
+                    } else if(loadingAdEntry != null && loadingAdEntry.adapter != null && !loadingAdEntry.adapter.isLoading()){
                         loadingAds.remove(key);
                         loadingAdEntry.adapter.release();
                     } else if(loadingAdEntry != null && loadingAdEntry.startTime > 0
@@ -454,6 +460,7 @@ public class AdLoadManager {
                         OpenUpSDK.getContext(), info.network);
                 if(null == adapter) {
                     callback.onError(info, "adapter_factory_return_null");
+                    listeners.get(key).remove(callback);
                     if(null != studyLoader) {
                         // No adapter can be made for this network, so the study loader is asked to
                         // retry the key after 15 min (15 * 60 * 1000 = 900000 ms).
@@ -553,8 +560,9 @@ public class AdLoadManager {
                     public void run() {
                         try {
                             info.failCount = 0;
-                            if (studyLoader != null) {
-                                studyLoader.markLoaded(adToken);
+                            StudyLoader loader = studyLoader;
+                            if (loader != null) {
+                                loader.markLoaded(adToken);
                             }
                             CopyOnWriteArrayList<LoadCallback<AdInfo>> callbackList = listeners.get(adToken);
                             if (callbackList == null || callbackList.isEmpty()) {
@@ -611,7 +619,8 @@ public class AdLoadManager {
                             try {
                                 // Retries are planned only when study is enabled and the network
                                 // is up. Listeners still get onError in every case.
-                                if (studyLoader != null && NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
+                                StudyLoader loader = studyLoader;
+                                if (loader != null && NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                                     //loading retry
                                     long coolDownAdd = 0;
                                     boolean skipRetry = false;
@@ -690,7 +699,7 @@ public class AdLoadManager {
 
                                     if (!skipRetry) {
                                         long addTime = coolDownAdd;
-                                        studyLoader.scheduleRetry(adToken, info.network, coolDownAdd, isNetworkErr, keepFailCount, new StudyLoader.RecordCallback() {
+                                        loader.scheduleRetry(adToken, info.network, coolDownAdd, isNetworkErr, keepFailCount, new StudyLoader.RecordCallback() {
                                             @Override
                                             public void onRecord(StudyRecord lastRecord) {
                                                 //冷却时间不合理时修正
@@ -737,6 +746,7 @@ public class AdLoadManager {
                                 for (LoadCallback<AdInfo> callback : callbackList) {
                                     // Listeners get the raw error message after any retry has been
                                     // scheduled.
+                                    callbackList.remove(callback);
                                     callback.onError(adInfos.get(adToken), errorMsg);
                                 }
                             } catch (Throwable t) {
