@@ -296,7 +296,7 @@ public class AdLoadManager {
                 params.put(ReportKeys.KEY_PLACEMENT, placement.getName());
                 EventReporter
                         .getInstance()
-                        .event(buildStudyKey(placement, ReportKeys.EVENT_LOAD))
+                        .event(buildEventName(placement, ReportKeys.EVENT_LOAD))
                         .params(params)
                         .send();
             } catch (Throwable t) {
@@ -499,7 +499,7 @@ public class AdLoadManager {
                 params.put(ReportKeys.KEY_PLACEMENT, placement.getName());
                 EventReporter
                         .getInstance()
-                        .event(buildStudyKey(placement, ReportKeys.EVENT_LOAD))
+                        .event(buildEventName(placement, ReportKeys.EVENT_LOAD))
                         .params(params)
                         .send();
             } catch (Throwable t) {
@@ -604,7 +604,7 @@ public class AdLoadManager {
                             params.put(ReportKeys.KEY_PLACEMENT, placement.getName());
                             EventReporter
                                     .getInstance()
-                                    .event(buildStudyKey(placement, ReportKeys.EVENT_LOAD_FAIL))
+                                    .event(buildEventName(placement, ReportKeys.EVENT_LOAD_FAIL))
                                     .params(params)
                                     .send();
                         }
@@ -806,7 +806,7 @@ public class AdLoadManager {
             }
             EventReporter
                     .getInstance()
-                    .event(buildStudyKey(placement, ReportKeys.EVENT_LOAD_SUCCESS))
+                    .event(buildEventName(placement, ReportKeys.EVENT_LOAD_SUCCESS))
                     .params(params)
                     .send();
         } catch (Throwable t) {
@@ -916,12 +916,12 @@ public class AdLoadManager {
      * Returns the event name with a prefix per ad type. Other types, or an exception, give an
      * empty string.
      */
-    private String buildStudyKey(AdPlacement placement, String key) {
+    private String buildEventName(AdPlacement placement, String event) {
         try {
             if (placement.getType() == AdType.INTERSTITIAL) {
-                return "_NEW_IL_" + key;
+                return "_NEW_IL_" + event;
             } else if (placement.getType() == AdType.REWARDVIDEO) {
-                return "_NEW_RDA_" + key;
+                return "_NEW_RDA_" + event;
             }
         } catch (Throwable t) {
         }
