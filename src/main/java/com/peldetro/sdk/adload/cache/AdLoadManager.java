@@ -801,8 +801,7 @@ public class AdLoadManager {
             // video.
             if (placement.getType() == AdType.REWARDVIDEO
                     && (adapter instanceof RewardVideoAdapter)) {
-                long videoDuration = ((RewardVideoAdapter) adapter).getVideoDuration();
-                params.put(ReportKeys.KEY_REWARD_TIME, videoDuration + "");
+                params.put(ReportKeys.KEY_REWARD_TIME, ((RewardVideoAdapter) adapter).getVideoDuration() + "");
             }
             EventReporter
                     .getInstance()
